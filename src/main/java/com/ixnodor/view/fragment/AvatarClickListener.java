@@ -1,0 +1,51 @@
+package com.ixnodor.view.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.hike.libary.image.BitmapUtils;
+import com.ixnodor.R;
+import com.ixnodor.util.AnalyticsUtils;
+
+/**
+ * Opens a bottom popup for taking a new avatar with the camera or picking one from the gallery.
+ */
+class AvatarClickListener implements View.OnClickListener {
+    final EditProfileFragment fragment;
+
+    AvatarClickListener(final EditProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        AnalyticsUtils.onEvent(this.fragment.getActivity(), "编辑资料_头像");
+        final View inflate = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.camera_pop_menu, (ViewGroup) null);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width, content-height popup.
+        this.fragment.avatarPopup = new PopupWindow(inflate, -1, -2, true);
+        this.fragment.avatarPopup.setOutsideTouchable(true);
+        this.fragment.avatarPopup.setFocusable(true);
+        // The mask shown here is hidden by AvatarPopupDismissListener when the popup closes.
+        this.fragment.maskView.setVisibility(View.VISIBLE);
+        this.fragment.avatarPopup.setAnimationStyle(R.style.ShareAnim);
+        this.fragment.avatarPopup.setOnDismissListener(new AvatarPopupDismissListener(this));
+        final Bitmap bitmap = BitmapUtils.decodeResource(this.fragment.context, R.drawable.transparent_bg);
+        // A background drawable is what lets outside touches dismiss a PopupWindow on older
+        // Android versions.
+        this.fragment.avatarPopup.setBackgroundDrawable((Drawable) new BitmapDrawable(bitmap));
+        final int[] array = new int[2];
+        view.getLocationOnScreen(array);
+        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1). The view passed here only
+        // supplies the window.
+        this.fragment.avatarPopup.showAtLocation(view.findViewById(R.id.user_icon), 81, 0, 0);
+        // Every option in the popup also closes it.
+        inflate.findViewById(R.id.camera_layout).setOnClickListener(new CameraClickListener(this));
+        inflate.findViewById(R.id.photo_layout).setOnClickListener(new PhotoClickListener(this));
+        inflate.findViewById(R.id.camera_cancel).setOnClickListener(new AvatarCancelClickListener(this));
+    }
+}
