@@ -42,7 +42,7 @@ class AvatarClickListener implements View.OnClickListener {
         view.getLocationOnScreen(array);
         // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1). The view passed here only
         // supplies the window.
-        this.fragment.avatarPopup.showAtLocation(view.findViewById(R.id.user_icon), 81, 0, 0);
+        this.fragment.avatarPopup.showAtLocation((View) view.findViewById(R.id.user_icon), 81, 0, 0);
         // Every option in the popup also closes it.
         inflate.findViewById(R.id.camera_layout).setOnClickListener(new CameraClickListener(this));
         inflate.findViewById(R.id.photo_layout).setOnClickListener(new PhotoClickListener(this));

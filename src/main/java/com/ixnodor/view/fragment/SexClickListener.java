@@ -39,7 +39,7 @@ class SexClickListener implements View.OnClickListener {
         final int[] array = new int[2];
         view.getLocationOnScreen(array);
         // Gravity 81 places the popup at bottom centre.
-        this.fragment.sexPopup.showAtLocation(view.findViewById(R.id.sex_layout), 81, 0, 0);
+        this.fragment.sexPopup.showAtLocation((View) view.findViewById(R.id.sex_layout), 81, 0, 0);
         inflate.findViewById(R.id.male_layout).setOnClickListener(new MaleClickListener(this));
         inflate.findViewById(R.id.female_layout).setOnClickListener(new FemaleClickListener(this));
         inflate.findViewById(R.id.sex_cancel).setOnClickListener(new SexCancelClickListener(this));

@@ -1,0 +1,14 @@
+package com.ixnodor.data.model;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BaseResult {
+    public int code;
+
+    public static BaseResult parse(final String s) throws JSONException {
+        final BaseResult result = new BaseResult();
+        result.code = new JSONObject(s).optInt("code");
+        return result;
+    }
+}
