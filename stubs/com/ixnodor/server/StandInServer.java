@@ -20,7 +20,6 @@ import java.util.Random;
 
 public class StandInServer implements HttpHandler {
     public final Map<String, String> profile = new HashMap<>();
-    // Each bound account as "type openId".
     public final List<String> accounts = new ArrayList<>();
     public final Map<String, String> codes = new HashMap<>();
     final HttpServer server;

@@ -17,7 +17,6 @@ public class AsyncHttpClient {
         new Thread(new Request(url, params, handler)).start();
     }
 
-    // Runs first on the background thread, then again on the main looper to deliver the reply.
     static class Request implements Runnable {
         final String url;
         final RequestParams params;

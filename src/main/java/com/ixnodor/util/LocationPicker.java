@@ -62,7 +62,6 @@ public class LocationPicker {
         }
     }
 
-    // "" for a level with no entries.
     String selected(final int level) {
         final ListView list = this.lists[level];
         return list.getCount() == 0 ? "" : (String) list.getItemAtPosition(list.getCheckedItemPosition());

@@ -152,7 +152,6 @@ public class EditProfileFragment extends Fragment {
         this.postAccount(ApiUrls.Profile.getUnbindUrl(), openId, type, "", new UnbindCallback(this));
     }
 
-    // The loading and mask views shown here are hidden by the callback's onFinish.
     void postAccount(final String url, final String openId, final String type, final String token, final JsonResponseHandler handler) {
         this.loadingView.setVisibility(View.VISIBLE);
         this.maskView.setVisibility(View.VISIBLE);

@@ -45,7 +45,9 @@ class SexUpdateCallback extends JsonResponseHandler {
         if (this.fragment.getBaseActivity() == null) {
             return;
         }
-        return;
+        ToastUtils.show(this.fragment.context, "\u4fee\u6539\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01");
+        this.progressDialog.dismiss();
+        this.popupWindow.dismiss();
     }
 
     public void handleSuccess(int i, Header[] array, String s, final BaseResult result) {

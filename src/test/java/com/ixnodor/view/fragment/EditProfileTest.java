@@ -259,6 +259,10 @@ public class EditProfileTest {
         assertEquals("\u4fee\u6539\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5\uff01", toast());
         assertEquals("\u7537", text(R.id.sex_text));
         assertFalse(popup().isShowing());
+        server.stop();
+        click(R.id.sex_layout);
+        clickInPopup(R.id.male_layout);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing() && !popup().isShowing());
     }
 
     @Test
