@@ -36,7 +36,7 @@ public class LocationPicker {
         while (scanner.hasNextLine()) {
             this.regions.add(scanner.nextLine().trim().split(" "));
         }
-        final View view = LayoutInflater.from(activity).inflate(R.layout.location_picker, (ViewGroup) null);
+        final View view = LayoutInflater.from(activity).inflate(R.layout.location_picker, null);
         this.lists[0] = view.findViewById(R.id.province_list);
         this.lists[1] = view.findViewById(R.id.city_list);
         this.lists[2] = view.findViewById(R.id.area_list);
@@ -44,7 +44,7 @@ public class LocationPicker {
         this.lists[1].setOnItemClickListener(new RegionClickListener(this, 1));
         view.findViewById(R.id.confirm_button).setOnClickListener(new RegionClickListener(this, 3));
         this.fill(0, new String[] {userBean.province, userBean.city, userBean.area});
-        this.popup = new PopupWindow(view, -1, -2, true);
+        this.popup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.popup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
     }
 

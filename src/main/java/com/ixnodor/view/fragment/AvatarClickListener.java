@@ -2,7 +2,7 @@ package com.ixnodor.view.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,9 +25,8 @@ class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         AnalyticsUtils.onEvent(this.fragment.getActivity(), "编辑资料_头像");
-        final View inflate = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.camera_pop_menu, (ViewGroup) null);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width, content-height popup.
-        this.fragment.avatarPopup = new PopupWindow(inflate, -1, -2, true);
+        final View inflate = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.camera_pop_menu, null);
+        this.fragment.avatarPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.fragment.avatarPopup.setOutsideTouchable(true);
         this.fragment.avatarPopup.setFocusable(true);
         // The mask shown here is hidden by AvatarPopupDismissListener when the popup closes.
@@ -37,12 +36,11 @@ class AvatarClickListener implements View.OnClickListener {
         final Bitmap bitmap = BitmapUtils.decodeResource(this.fragment.context, R.drawable.transparent_bg);
         // A background drawable is what lets outside touches dismiss a PopupWindow on older
         // Android versions.
-        this.fragment.avatarPopup.setBackgroundDrawable((Drawable) new BitmapDrawable(bitmap));
+        this.fragment.avatarPopup.setBackgroundDrawable(new BitmapDrawable(bitmap));
         final int[] array = new int[2];
         view.getLocationOnScreen(array);
-        // 81 is Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL (80 + 1). The view passed here only
-        // supplies the window.
-        this.fragment.avatarPopup.showAtLocation((View) view.findViewById(R.id.user_icon), 81, 0, 0);
+        // The view passed here only supplies the window.
+        this.fragment.avatarPopup.showAtLocation((View) view.findViewById(R.id.user_icon), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Every option in the popup also closes it.
         inflate.findViewById(R.id.camera_layout).setOnClickListener(new CameraClickListener(this));
         inflate.findViewById(R.id.photo_layout).setOnClickListener(new PhotoClickListener(this));

@@ -27,7 +27,7 @@ public class EditInfoFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.userBean = (UserBean) this.getArguments().getSerializable("tplus_userbean_key");
         final View view = inflater.inflate(R.layout.edit_info, container, false);
-        this.nicknameEdit = (EditText) view.findViewById(R.id.nickname_edit);
+        this.nicknameEdit = view.findViewById(R.id.nickname_edit);
         this.nicknameEdit.setText(this.userBean.nickname);
         view.findViewById(R.id.save_button).setOnClickListener(new NicknameSaveClickListener(this));
         return view;

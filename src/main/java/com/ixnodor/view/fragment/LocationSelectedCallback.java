@@ -24,7 +24,7 @@ class LocationSelectedCallback implements LocationPicker.OnLocationSelectedListe
     public void onLocationSelected(final String s, final String s2, final String s3) {
         final RequestParams params = new RequestParams();
         // With an empty province no request is sent and nothing is shown.
-        if (!TextUtils.isEmpty((CharSequence) s)) {
+        if (!TextUtils.isEmpty(s)) {
             // When province, city and area all equal the stored ones, only a toast is shown and no
             // request is sent.
             if (s.equals(this.clickListener.fragment.userBean.province) && s2.equals(this.clickListener.fragment.userBean.city) && s3.equals(this.clickListener.fragment.userBean.area)) {

@@ -60,10 +60,10 @@ class LocationUpdateCallback extends JsonResponseHandler {
             // and shows "P - C - A".
             if (!province.equals("北京") && !province.equals("天津") && !province.equals("上海") && !province.equals("重庆") && !province.equals("香港") && !province.equals("澳门") && !province.equals("台湾")) {
                 if (province.equals("国外")) {
-                    this.parentCallback.clickListener.fragment.locationText.setText((CharSequence) province);
+                    this.parentCallback.clickListener.fragment.locationText.setText(province);
                     this.parentCallback.clickListener.fragment.userBean.province = province;
                 } else {
-                    this.parentCallback.clickListener.fragment.locationText.setText((CharSequence) (province + " - " + city + " - " + area));
+                    this.parentCallback.clickListener.fragment.locationText.setText(province + " - " + city + " - " + area);
                     this.parentCallback.clickListener.fragment.userBean.province = province;
                     this.parentCallback.clickListener.fragment.userBean.city = city;
                     this.parentCallback.clickListener.fragment.userBean.area = area;
@@ -72,7 +72,7 @@ class LocationUpdateCallback extends JsonResponseHandler {
                 // The area is left as it was on this branch.
                 this.parentCallback.clickListener.fragment.userBean.province = province;
                 this.parentCallback.clickListener.fragment.userBean.city = city;
-                this.parentCallback.clickListener.fragment.locationText.setText((CharSequence) (province + " - " + city));
+                this.parentCallback.clickListener.fragment.locationText.setText(province + " - " + city);
             }
         } else if (result.code == 40308) {
             ToastUtils.show(this.parentCallback.clickListener.fragment.getBaseActivity(), "修改失败，请重试！");

@@ -10,6 +10,6 @@ class NicknameChangeCallback implements EditInfoFragment.OnSaveListener {
     @Override
     public void onSave(final String s) {
         // Only the label changes here. This callback does not touch userBean.
-        this.nicknameListener.fragment.nicknameText.setText((CharSequence) s);
+        this.nicknameListener.fragment.nicknameText.setText(s);
     }
 }

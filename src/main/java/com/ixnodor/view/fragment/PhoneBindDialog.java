@@ -21,8 +21,8 @@ public class PhoneBindDialog extends Dialog {
         super(activity);
         this.activity = (BaseActivity) activity;
         this.setContentView(R.layout.phone_bind);
-        this.phoneEdit = (EditText) this.findViewById(R.id.phone_edit);
-        this.codeEdit = (EditText) this.findViewById(R.id.code_edit);
+        this.phoneEdit = this.findViewById(R.id.phone_edit);
+        this.codeEdit = this.findViewById(R.id.code_edit);
         this.findViewById(R.id.send_code_button).setOnClickListener(new PhoneBindClickListener(this));
         this.findViewById(R.id.bind_button).setOnClickListener(new PhoneBindClickListener(this));
     }

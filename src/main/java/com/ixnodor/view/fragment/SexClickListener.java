@@ -1,7 +1,7 @@
 package com.ixnodor.view.fragment;
 
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +24,9 @@ class SexClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         AnalyticsUtils.onEvent(this.fragment.getActivity(), "编辑资料_性别");
-        final View inflate = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.sex_pop_menu, (ViewGroup) null);
+        final View inflate = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.sex_pop_menu, null);
         // The popup is full width and content height.
-        this.fragment.sexPopup = new PopupWindow(inflate, -1, -2, true);
+        this.fragment.sexPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.fragment.sexPopup.setOutsideTouchable(true);
         this.fragment.sexPopup.setFocusable(true);
         // SexPopupDismissListener hides the mask again when the popup closes.
@@ -35,11 +35,10 @@ class SexClickListener implements View.OnClickListener {
         this.fragment.sexPopup.setOnDismissListener(new SexPopupDismissListener(this));
         // The background drawable lets outside touches dismiss the popup on older Android
         // versions.
-        this.fragment.sexPopup.setBackgroundDrawable((Drawable) new BitmapDrawable(BitmapUtils.decodeResource(this.fragment.context, R.drawable.transparent_bg)));
+        this.fragment.sexPopup.setBackgroundDrawable(new BitmapDrawable(BitmapUtils.decodeResource(this.fragment.context, R.drawable.transparent_bg)));
         final int[] array = new int[2];
         view.getLocationOnScreen(array);
-        // Gravity 81 places the popup at bottom centre.
-        this.fragment.sexPopup.showAtLocation((View) view.findViewById(R.id.sex_layout), 81, 0, 0);
+        this.fragment.sexPopup.showAtLocation((View) view.findViewById(R.id.sex_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         inflate.findViewById(R.id.male_layout).setOnClickListener(new MaleClickListener(this));
         inflate.findViewById(R.id.female_layout).setOnClickListener(new FemaleClickListener(this));
         inflate.findViewById(R.id.sex_cancel).setOnClickListener(new SexCancelClickListener(this));

@@ -25,32 +25,32 @@ class ThirdPartyBindClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Any trimmed text other than "绑定" takes the unbind path.
         final boolean equals = "绑定".equals(this.viewHolder.bindText.getText().toString().trim());
-        AnalyticsUtils.onEvent(this.adapter.fragment.getActivity(), "编辑资料_" + ((BindAccount) this.adapter.fragment.platformList.get(this.position)).getType());
-        if ("sina".equals(((BindAccount) this.adapter.fragment.platformList.get(this.position)).getType())) {
+        AnalyticsUtils.onEvent(this.adapter.fragment.getActivity(), "编辑资料_" + this.adapter.fragment.platformList.get(this.position).getType());
+        if ("sina".equals(this.adapter.fragment.platformList.get(this.position).getType())) {
             if (equals) {
                 this.adapter.fragment.loginSina();
             } else {
                 // Every bound account of this type is unbound, so duplicate entries each send
                 // their own request.
                 for (int i = 0; i < this.adapter.fragment.boundAccountList.size(); ++i) {
-                    final BindAccount account = (BindAccount) this.adapter.fragment.boundAccountList.get(i);
+                    final BindAccount account = this.adapter.fragment.boundAccountList.get(i);
                     if ("sina".equals(account.getType())) {
                         this.adapter.fragment.unbindAccount(account.getOpenId(), account.getType());
                     }
                 }
             }
-        } else if ("qq".equals(((BindAccount) this.adapter.fragment.platformList.get(this.position)).getType())) {
+        } else if ("qq".equals(this.adapter.fragment.platformList.get(this.position).getType())) {
             if (equals) {
                 this.adapter.fragment.loginQq();
             } else {
                 for (int j = 0; j < this.adapter.fragment.boundAccountList.size(); ++j) {
-                    final BindAccount account2 = (BindAccount) this.adapter.fragment.boundAccountList.get(j);
+                    final BindAccount account2 = this.adapter.fragment.boundAccountList.get(j);
                     if ("qq".equals(account2.getType())) {
                         this.adapter.fragment.unbindAccount(account2.getOpenId(), account2.getType());
                     }
                 }
             }
-        } else if ("weixin".equals(((BindAccount) this.adapter.fragment.platformList.get(this.position)).getType())) {
+        } else if ("weixin".equals(this.adapter.fragment.platformList.get(this.position).getType())) {
             if (equals) {
                 final SendAuth.Req req = new SendAuth.Req();
                 // The weixin auth reply carries the state value back, so the reply can be told
@@ -60,13 +60,13 @@ class ThirdPartyBindClickListener implements View.OnClickListener {
                 this.adapter.fragment.wxApi.sendReq(req);
             } else {
                 for (int k = 0; k < this.adapter.fragment.boundAccountList.size(); ++k) {
-                    final BindAccount account3 = (BindAccount) this.adapter.fragment.boundAccountList.get(k);
+                    final BindAccount account3 = this.adapter.fragment.boundAccountList.get(k);
                     if ("weixin".equals(account3.getType())) {
                         this.adapter.fragment.unbindAccount(account3.getOpenId(), account3.getType());
                     }
                 }
             }
-        } else if ("phone".equals(((BindAccount) this.adapter.fragment.platformList.get(this.position)).getType()) && equals) {
+        } else if ("phone".equals(this.adapter.fragment.platformList.get(this.position).getType()) && equals) {
             // After a successful phone bind, ThirdPartyBindCallback reloads the bind list.
             PhoneBindDialog.create(this.adapter.fragment.getActivity()).setOnBindSuccessListener(new ThirdPartyBindCallback(this));
         }

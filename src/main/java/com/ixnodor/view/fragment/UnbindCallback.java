@@ -1,5 +1,7 @@
 package com.ixnodor.view.fragment;
 
+import android.view.View;
+
 import com.hike.libary.http.JsonResponseHandler;
 import com.ixnodor.data.model.BindResponse;
 import com.ixnodor.util.ToastUtils;
@@ -36,9 +38,9 @@ class UnbindCallback extends JsonResponseHandler {
 
     @Override
     public void onFinish() {
-        // 8 is View.GONE. This runs after both success and failure.
-        this.fragment.loadingView.setVisibility(8);
-        this.fragment.maskView.setVisibility(8);
+        // This runs after both success and failure.
+        this.fragment.loadingView.setVisibility(View.GONE);
+        this.fragment.maskView.setVisibility(View.GONE);
         super.onFinish();
     }
 
