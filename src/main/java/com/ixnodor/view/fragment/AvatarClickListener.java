@@ -1,6 +1,5 @@
 package com.ixnodor.view.fragment;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -33,10 +32,9 @@ class AvatarClickListener implements View.OnClickListener {
         this.fragment.maskView.setVisibility(View.VISIBLE);
         this.fragment.avatarPopup.setAnimationStyle(R.style.ShareAnim);
         this.fragment.avatarPopup.setOnDismissListener(new AvatarPopupDismissListener(this));
-        final Bitmap bitmap = BitmapUtils.decodeResource(this.fragment.context, R.drawable.transparent_bg);
         // A background drawable is what lets outside touches dismiss a PopupWindow on older
         // Android versions.
-        this.fragment.avatarPopup.setBackgroundDrawable(new BitmapDrawable(bitmap));
+        this.fragment.avatarPopup.setBackgroundDrawable(new BitmapDrawable(BitmapUtils.decodeResource(this.fragment.context, R.drawable.transparent_bg)));
         final int[] array = new int[2];
         view.getLocationOnScreen(array);
         // The view passed here only supplies the window.

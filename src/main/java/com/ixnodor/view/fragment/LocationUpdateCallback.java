@@ -52,9 +52,6 @@ class LocationUpdateCallback extends JsonResponseHandler {
         // Only 20000 changes local state. 40308 shows a retry toast, and other codes are silent.
         if (result.code == 20000) {
             ToastUtils.show(this.parentCallback.clickListener.fragment.getBaseActivity(), "修改位置成功！！");
-            final String province = this.province;
-            final String city = this.city;
-            final String area = this.area;
             // The seven listed names store and show only province and city, e.g. P and C give "P -
             // C". "国外" stores and shows only the province. Every other province stores all three
             // and shows "P - C - A".
