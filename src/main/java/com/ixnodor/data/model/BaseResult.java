@@ -6,9 +6,9 @@ import org.json.JSONObject;
 public class BaseResult {
     public int code;
 
-    public static BaseResult parse(final String s) throws JSONException {
+    public static BaseResult parse(final String json) throws JSONException {
         final BaseResult result = new BaseResult();
-        result.code = new JSONObject(s).optInt("code");
+        result.code = new JSONObject(json).optInt("code");
         return result;
     }
 }

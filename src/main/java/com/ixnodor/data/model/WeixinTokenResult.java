@@ -6,9 +6,9 @@ import org.json.JSONObject;
 public class WeixinTokenResult {
     public String openId;
 
-    public static WeixinTokenResult parse(final String s) throws JSONException {
+    public static WeixinTokenResult parse(final String json) throws JSONException {
         final WeixinTokenResult result = new WeixinTokenResult();
-        result.openId = new JSONObject(s).getString("openid");
+        result.openId = new JSONObject(json).getString("openid");
         return result;
     }
 }

@@ -24,8 +24,8 @@ class AvatarClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         AnalyticsUtils.onEvent(this.fragment.getActivity(), "编辑资料_头像");
-        final View inflate = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.camera_pop_menu, null);
-        this.fragment.avatarPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        final View popupView = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.camera_pop_menu, null);
+        this.fragment.avatarPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.fragment.avatarPopup.setOutsideTouchable(true);
         this.fragment.avatarPopup.setFocusable(true);
         // The mask shown here is hidden by AvatarPopupDismissListener when the popup closes.
@@ -40,8 +40,8 @@ class AvatarClickListener implements View.OnClickListener {
         // The view passed here only supplies the window.
         this.fragment.avatarPopup.showAtLocation((View) view.findViewById(R.id.user_icon), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Every option in the popup also closes it.
-        inflate.findViewById(R.id.camera_layout).setOnClickListener(new CameraClickListener(this));
-        inflate.findViewById(R.id.photo_layout).setOnClickListener(new PhotoClickListener(this));
-        inflate.findViewById(R.id.camera_cancel).setOnClickListener(new AvatarCancelClickListener(this));
+        popupView.findViewById(R.id.camera_layout).setOnClickListener(new CameraClickListener(this));
+        popupView.findViewById(R.id.photo_layout).setOnClickListener(new PhotoClickListener(this));
+        popupView.findViewById(R.id.camera_cancel).setOnClickListener(new AvatarCancelClickListener(this));
     }
 }

@@ -16,7 +16,7 @@ public class EditInfoFragment extends Fragment {
     OnSaveListener onSaveListener;
 
     public interface OnSaveListener {
-        void onSave(String s);
+        void onSave(String nickname);
     }
 
     public void setOnSaveListener(final OnSaveListener onSaveListener) {

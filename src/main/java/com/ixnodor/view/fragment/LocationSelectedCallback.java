@@ -21,21 +21,21 @@ class LocationSelectedCallback implements LocationPicker.OnLocationSelectedListe
     }
 
     @Override
-    public void onLocationSelected(final String s, final String s2, final String s3) {
+    public void onLocationSelected(final String province, final String city, final String area) {
         final RequestParams params = new RequestParams();
         // With an empty province no request is sent and nothing is shown.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(province)) {
             // When province, city and area all equal the stored ones, only a toast is shown and no
             // request is sent.
-            if (s.equals(this.clickListener.fragment.userBean.province) && s2.equals(this.clickListener.fragment.userBean.city) && s3.equals(this.clickListener.fragment.userBean.area)) {
+            if (province.equals(this.clickListener.fragment.userBean.province) && city.equals(this.clickListener.fragment.userBean.city) && area.equals(this.clickListener.fragment.userBean.area)) {
                 ToastUtils.show(this.clickListener.fragment.getBaseActivity(), "您的位置没有任何修改～～");
                 return;
             }
             // Each value is URL-encoded before it is added to the params.
-            params.put("province", URLEncoder.encode(s));
-            params.put("city", URLEncoder.encode(s2));
-            params.put("area", URLEncoder.encode(s3));
-            this.clickListener.fragment.getBaseActivity().getHttpClient().post(this.clickListener.fragment.getBaseActivity(), ApiUrls.Profile.getUpdateLocationUrl(), params, new LocationUpdateCallback(this, s, s2, s3));
+            params.put("province", URLEncoder.encode(province));
+            params.put("city", URLEncoder.encode(city));
+            params.put("area", URLEncoder.encode(area));
+            this.clickListener.fragment.getBaseActivity().getHttpClient().post(this.clickListener.fragment.getBaseActivity(), ApiUrls.Profile.getUpdateLocationUrl(), params, new LocationUpdateCallback(this, province, city, area));
         }
     }
 }

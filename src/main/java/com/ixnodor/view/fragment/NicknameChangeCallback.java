@@ -8,8 +8,8 @@ class NicknameChangeCallback implements EditInfoFragment.OnSaveListener {
     }
 
     @Override
-    public void onSave(final String s) {
+    public void onSave(final String nickname) {
         // Only the label changes here. This callback does not touch userBean.
-        this.nicknameListener.fragment.nicknameText.setText(s);
+        this.nicknameListener.fragment.nicknameText.setText(nickname);
     }
 }

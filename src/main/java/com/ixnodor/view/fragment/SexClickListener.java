@@ -24,9 +24,9 @@ class SexClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         AnalyticsUtils.onEvent(this.fragment.getActivity(), "编辑资料_性别");
-        final View inflate = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.sex_pop_menu, null);
+        final View popupView = LayoutInflater.from(this.fragment.getBaseActivity()).inflate(R.layout.sex_pop_menu, null);
         // The popup is full width and content height.
-        this.fragment.sexPopup = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        this.fragment.sexPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.fragment.sexPopup.setOutsideTouchable(true);
         this.fragment.sexPopup.setFocusable(true);
         // SexPopupDismissListener hides the mask again when the popup closes.
@@ -39,8 +39,8 @@ class SexClickListener implements View.OnClickListener {
         final int[] array = new int[2];
         view.getLocationOnScreen(array);
         this.fragment.sexPopup.showAtLocation((View) view.findViewById(R.id.sex_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-        inflate.findViewById(R.id.male_layout).setOnClickListener(new MaleClickListener(this));
-        inflate.findViewById(R.id.female_layout).setOnClickListener(new FemaleClickListener(this));
-        inflate.findViewById(R.id.sex_cancel).setOnClickListener(new SexCancelClickListener(this));
+        popupView.findViewById(R.id.male_layout).setOnClickListener(new MaleClickListener(this));
+        popupView.findViewById(R.id.female_layout).setOnClickListener(new FemaleClickListener(this));
+        popupView.findViewById(R.id.sex_cancel).setOnClickListener(new SexCancelClickListener(this));
     }
 }

@@ -19,9 +19,9 @@ class SexUpdateCallback extends JsonResponseHandler {
     final ProgressDialog progressDialog;
     final PopupWindow popupWindow;
 
-    SexUpdateCallback(final EditProfileFragment fragment, final String s, final ProgressDialog progressDialog, final PopupWindow popupWindow) {
+    SexUpdateCallback(final EditProfileFragment fragment, final String sex, final ProgressDialog progressDialog, final PopupWindow popupWindow) {
         this.fragment = fragment;
-        this.sex = s;
+        this.sex = sex;
         this.progressDialog = progressDialog;
         this.popupWindow = popupWindow;
     }

@@ -24,10 +24,10 @@ class ThirdPartyBindClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // Any trimmed text other than "绑定" takes the unbind path.
-        final boolean equals = "绑定".equals(this.viewHolder.bindText.getText().toString().trim());
+        final boolean bind = "绑定".equals(this.viewHolder.bindText.getText().toString().trim());
         AnalyticsUtils.onEvent(this.adapter.fragment.getActivity(), "编辑资料_" + this.adapter.fragment.platformList.get(this.position).getType());
         if ("sina".equals(this.adapter.fragment.platformList.get(this.position).getType())) {
-            if (equals) {
+            if (bind) {
                 this.adapter.fragment.loginSina();
             } else {
                 // Every bound account of this type is unbound, so duplicate entries each send
@@ -40,18 +40,18 @@ class ThirdPartyBindClickListener implements View.OnClickListener {
                 }
             }
         } else if ("qq".equals(this.adapter.fragment.platformList.get(this.position).getType())) {
-            if (equals) {
+            if (bind) {
                 this.adapter.fragment.loginQq();
             } else {
                 for (int j = 0; j < this.adapter.fragment.boundAccountList.size(); ++j) {
-                    final BindAccount account2 = this.adapter.fragment.boundAccountList.get(j);
-                    if ("qq".equals(account2.getType())) {
-                        this.adapter.fragment.unbindAccount(account2.getOpenId(), account2.getType());
+                    final BindAccount account = this.adapter.fragment.boundAccountList.get(j);
+                    if ("qq".equals(account.getType())) {
+                        this.adapter.fragment.unbindAccount(account.getOpenId(), account.getType());
                     }
                 }
             }
         } else if ("weixin".equals(this.adapter.fragment.platformList.get(this.position).getType())) {
-            if (equals) {
+            if (bind) {
                 final SendAuth.Req req = new SendAuth.Req();
                 // The weixin auth reply carries the state value back, so the reply can be told
                 // apart as a binding request.
@@ -60,13 +60,13 @@ class ThirdPartyBindClickListener implements View.OnClickListener {
                 this.adapter.fragment.wxApi.sendReq(req);
             } else {
                 for (int k = 0; k < this.adapter.fragment.boundAccountList.size(); ++k) {
-                    final BindAccount account3 = this.adapter.fragment.boundAccountList.get(k);
-                    if ("weixin".equals(account3.getType())) {
-                        this.adapter.fragment.unbindAccount(account3.getOpenId(), account3.getType());
+                    final BindAccount account = this.adapter.fragment.boundAccountList.get(k);
+                    if ("weixin".equals(account.getType())) {
+                        this.adapter.fragment.unbindAccount(account.getOpenId(), account.getType());
                     }
                 }
             }
-        } else if ("phone".equals(this.adapter.fragment.platformList.get(this.position).getType()) && equals) {
+        } else if ("phone".equals(this.adapter.fragment.platformList.get(this.position).getType()) && bind) {
             // After a successful phone bind, ThirdPartyBindCallback reloads the bind list.
             PhoneBindDialog.create(this.adapter.fragment.getActivity()).setOnBindSuccessListener(new ThirdPartyBindCallback(this));
         }
